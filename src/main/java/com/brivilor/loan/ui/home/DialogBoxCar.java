@@ -1,0 +1,62 @@
+package com.brivilor.loan.ui.home;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog that lists the car tools in a plain ListView inside an AlertDialog.
+ */
+public class DialogBoxCar extends DialogFragment {
+
+    /**
+     * DialogFragment needs a public no-argument constructor so the system can recreate it after a
+     * configuration change.
+     */
+    public DialogBoxCar(){}
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        String[] car= {"Car Loan Calculator", "Road Tax Calculator", "Latest JPJ Plate No", "Check JPJ Summon", "Check NCD", "Petrol Price"};
+        ListView listView= new ListView(getContext());
+
+        // The adapter shows this list; the car array above is not given to any view.
+        final List<String> playersList = new ArrayList<>();
+        playersList.add("Car Loan Calculator");
+        playersList.add("Road Tax Calculator");
+        playersList.add("Latest JPJ Plate No");
+        playersList.add("Check JPJ Summon");
+        playersList.add("Check NCD");
+        playersList.add("Petrol Price");
+
+        // Raw ArrayAdapter with the built-in single-text row layout; each row shows the string's
+        // toString().
+        final ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_expandable_list_item_1, playersList);
+
+        listView.setAdapter(adapter);
+
+        final android.app.AlertDialog.Builder builder= new android.app.AlertDialog.Builder(getActivity());
+        // The ListView takes the place of the builder's own item list, so clicks come through the
+        // listener below, not through a DialogInterface callback.
+        builder.setView(listView);
+
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            }
+        });
+
+        return builder.create();
+    }
+}

@@ -1,0 +1,35 @@
+package com.brivilor.loan.ui.home;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Dialog offering the house loan tools as a titled single-tap list.
+ */
+public class DialogBoxHouse extends DialogFragment {
+
+    public DialogBoxHouse(){}
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final String[] course = {"Loan Monthly", "Loan Tenure Remaining", "Loan Affortability"};
+
+
+        AlertDialog.Builder builder= new AlertDialog.Builder(getActivity());
+        builder.setTitle("House");
+        // setItems dismisses the dialog after a tap; which is the index into course.
+        builder.setItems(course, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // course is final so the anonymous listener can read it.
+                Toast.makeText(getActivity(), "you choose : "+course[which], Toast.LENGTH_SHORT).show();
+            }
+        });
+        return builder.create();
+    }
+}
