@@ -2,13 +2,17 @@ package com.brivilor.loan.ui.home;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.brivilor.loan.ui.home.carloan.Main;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +58,9 @@ public class DialogBoxCar extends DialogFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Toast.makeText(getActivity(), "you choose : "+playersList.get(position), Toast.LENGTH_SHORT).show();
+                if (playersList.get(position).equals("Car Loan Calculator"))
+                    startActivity(new Intent(getActivity(), Main.class));
             }
         });
 

@@ -3,10 +3,13 @@ package com.brivilor.loan.ui.home;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+
+import com.brivilor.loan.ui.home.homeloan.Main;
 
 /**
  * Dialog offering the house loan tools as a titled single-tap list.
@@ -28,6 +31,8 @@ public class DialogBoxHouse extends DialogFragment {
             public void onClick(DialogInterface dialog, int which) {
                 // course is final so the anonymous listener can read it.
                 Toast.makeText(getActivity(), "you choose : "+course[which], Toast.LENGTH_SHORT).show();
+                if (course[which].equals("Loan Monthly"))
+                    startActivity(new Intent(getActivity(), Main.class));
             }
         });
         return builder.create();

@@ -1,0 +1,11 @@
+// Stand-in for the chart library's PieDataSet: the slices of a pie.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> {
+
+    public PieDataSet(List<PieEntry> values, String label) {
+        super(values, label);
+    }
+}

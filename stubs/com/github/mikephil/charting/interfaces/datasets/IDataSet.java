@@ -1,0 +1,10 @@
+// Stand-in for the chart library's IDataSet: what the chart data reads from any data set.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+}
