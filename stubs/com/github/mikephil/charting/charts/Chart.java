@@ -1,5 +1,5 @@
 // Stand-in for the chart library's Chart base: a View that keeps its description, legend and
-// data and draws nothing.
+// data; the charts draw their data as plain shapes, with no axes, labels or legend.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -50,6 +50,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) {
-        // Nothing is drawn, so there is nothing to animate.
+        // Drawing is not animated.
+    }
+
+    /** Where value lies on a length that runs from min to max, as a distance from its start. */
+    protected static float scale(float value, float min, float max, float length) {
+        return max > min ? (value - min) / (max - min) * length : 0f;
     }
 }

@@ -1,10 +1,15 @@
-// Stand-in for the chart library's PieChart: a View that keeps what it is given and draws nothing.
+// Stand-in for the chart library's PieChart: keeps what it is given and draws one wedge an entry,
+// its sweep in proportion to its value.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 public class PieChart extends Chart<PieData> {
     private boolean drawHoleEnabled;
@@ -49,5 +54,29 @@ public class PieChart extends Chart<PieData> {
 
     public void setCenterTextSize(float size) {
         this.centerTextSize = size;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        PieData data = getData();
+        if (data == null) {
+            return;
+        }
+        PieDataSet set = data.getDataSetByIndex(0);
+        float total = 0f;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            total += set.getEntryForIndex(i).getY();
+        }
+        float size = Math.min(getWidth(), getHeight());
+        RectF oval = new RectF((getWidth() - size) / 2f, (getHeight() - size) / 2f,
+                (getWidth() + size) / 2f, (getHeight() + size) / 2f);
+        Paint paint = new Paint();
+        float angle = 270f;
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            float sweep = scale(set.getEntryForIndex(i).getY(), 0f, total, 360f);
+            paint.setColor(set.getColor(i));
+            canvas.drawArc(oval, angle, sweep, true, paint);
+            angle += sweep;
+        }
     }
 }

@@ -17,6 +17,10 @@ public class BarData extends ChartData<IBarDataSet> {
         this.barWidth = width;
     }
 
+    public float getBarWidth() {
+        return barWidth;
+    }
+
     /**
      * Puts entry i of every data set side by side in group i. Group i starts at
      * fromX + i * groupWidth, where groupWidth = (barWidth + barSpace) * data set count + groupSpace.

@@ -15,6 +15,10 @@ public class BarEntry extends Entry {
         this.yVals = vals;
     }
 
+    public float[] getYVals() {
+        return yVals;
+    }
+
     private static float sum(float[] vals) {
         float total = 0f;
         for (float val : vals) {

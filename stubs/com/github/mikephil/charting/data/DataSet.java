@@ -33,6 +33,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return values.get(index);
     }
 
+    @Override
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
     public void setColors(List<Integer> colors) {
         this.colors = colors;
     }

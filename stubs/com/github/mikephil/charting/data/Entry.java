@@ -13,4 +13,12 @@ public class Entry {
     public void setX(float x) {
         this.x = x;
     }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
 }

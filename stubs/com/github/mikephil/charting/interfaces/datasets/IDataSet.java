@@ -1,4 +1,4 @@
-// Stand-in for the chart library's IDataSet: what the chart data reads from any data set.
+// Stand-in for the chart library's IDataSet: what the chart data and the charts read from any data set.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
@@ -7,4 +7,6 @@ public interface IDataSet<T extends Entry> {
     int getEntryCount();
 
     T getEntryForIndex(int index);
+
+    int getColor(int index);
 }
