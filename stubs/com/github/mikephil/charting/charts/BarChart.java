@@ -4,7 +4,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
@@ -47,7 +46,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         }
         float half = data.getBarWidth() / 2f;
         float[] range = getRange(half);
-        Paint paint = new Paint();
         for (int j = 0; j < data.getDataSetCount(); j++) {
             IBarDataSet set = data.getDataSetByIndex(j);
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -58,7 +56,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                 float from = 0f;
                 for (int k = 0; k < vals.length; k++) {
                     paint.setColor(set.getColor(k));
-                    drawBar(canvas, paint, start, end, scale(from, 0f, range[2], 1f),
+                    drawBar(canvas, start, end, scale(from, 0f, range[2], 1f),
                             scale(from + vals[k], 0f, range[2], 1f));
                     from += vals[k];
                 }
@@ -70,7 +68,7 @@ public class BarChart extends BarLineChartBase<BarData> {
      * Draws one bar segment. Each edge is a fraction of the view: start and end along the x axis,
      * from and to along the bar's length.
      */
-    protected void drawBar(Canvas canvas, Paint paint, float start, float end, float from, float to) {
+    protected void drawBar(Canvas canvas, float start, float end, float from, float to) {
         canvas.drawRect(start * getWidth(), (1f - to) * getHeight(), end * getWidth(),
                 (1f - from) * getHeight(), paint);
     }

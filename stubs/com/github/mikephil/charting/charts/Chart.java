@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -15,6 +16,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private T data;
+    /** The one paint the charts draw with; each sets its colour before a shape. */
+    protected final Paint paint = new Paint();
     private boolean touchEnabled = true;
 
     public Chart(Context context) {

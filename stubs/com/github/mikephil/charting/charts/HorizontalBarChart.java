@@ -4,7 +4,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 
 public class HorizontalBarChart extends BarChart {
@@ -18,7 +17,7 @@ public class HorizontalBarChart extends BarChart {
     }
 
     @Override
-    protected void drawBar(Canvas canvas, Paint paint, float start, float end, float from, float to) {
+    protected void drawBar(Canvas canvas, float start, float end, float from, float to) {
         canvas.drawRect(from * getWidth(), (1f - end) * getHeight(), to * getWidth(),
                 (1f - start) * getHeight(), paint);
     }

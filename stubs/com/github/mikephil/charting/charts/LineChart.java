@@ -29,7 +29,6 @@ public class LineChart extends BarLineChartBase<LineData> {
             return;
         }
         float[] range = getRange(0f);
-        Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4f);
         for (int j = 0; j < data.getDataSetCount(); j++) {

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
@@ -70,7 +69,6 @@ public class PieChart extends Chart<PieData> {
         float size = Math.min(getWidth(), getHeight());
         RectF oval = new RectF((getWidth() - size) / 2f, (getHeight() - size) / 2f,
                 (getWidth() + size) / 2f, (getHeight() + size) / 2f);
-        Paint paint = new Paint();
         float angle = 270f;
         for (int i = 0; i < set.getEntryCount(); i++) {
             float sweep = scale(set.getEntryForIndex(i).getY(), 0f, total, 360f);
