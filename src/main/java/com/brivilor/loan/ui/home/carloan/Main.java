@@ -26,6 +26,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.brivilor.loan.R;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,10 +37,10 @@ import java.util.regex.Pattern;
 public class Main extends AppCompatActivity {
 
     /**
-     * Static so the listeners and openCarLoanResult share the same views. They are replaced on
-     * each onCreate.
+     * Fields so the listeners and openCarLoanResult share the same views. They are set on each
+     * onCreate.
      */
-    public static EditText carprice, downpaymentamount, downpaymentpercent, interestrate;
+    public EditText carprice, downpaymentamount, downpaymentpercent, interestrate;
     /**
      * These are spinner positions, not year or month counts. The same indices are saved and passed
      * to Result.
@@ -126,13 +127,14 @@ public class Main extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A user edit to the amount updates the percent. For example, 5000 / 50000 * 100
-                // gives "10.00". An empty car price counts as 0.
+                // gives "10.00". An empty car price counts as 0, and the leading "0" reads a lone
+                // dot as 0.
                 if(downpaymentState == false){
                     downpaymentState=true;
 
                     if(s.length() != 0){
-                        Float result= (Float.valueOf(String.valueOf(s))) / (Float.valueOf(carprice.getText().length() == 0 ? "0.00" : carprice.getText().toString())) *100;
-                        downpaymentpercent.setText(String.format("%.2f", result));
+                        Float result= (Float.valueOf("0" + s)) / (Float.valueOf(carprice.getText().length() == 0 ? "0.00" : "0" + carprice.getText())) *100;
+                        downpaymentpercent.setText(String.format(Locale.US, "%.2f", result));
                     } else {
                         downpaymentpercent.setText("");
                     }
@@ -159,11 +161,11 @@ public class Main extends AppCompatActivity {
                     downpaymentState=true;
 
                     if(s.length() != 0){
-                        Float price= Float.valueOf(String.valueOf(s));
+                        Float price= Float.valueOf("0" + s);
                         // A percent becomes an amount. For example, 10 * 0.01 * 50000 gives
                         // "5000.00".
-                        Float result = (price * 0.01f) * (Float.valueOf(carprice.getText().length() == 0 ? "0.00" : carprice.getText().toString()));
-                        downpaymentamount.setText(String.format("%.2f", result));
+                        Float result = (price * 0.01f) * (Float.valueOf(carprice.getText().length() == 0 ? "0.00" : "0" + carprice.getText()));
+                        downpaymentamount.setText(String.format(Locale.US, "%.2f", result));
                     } else {
                         downpaymentamount.setText("");
                     }
@@ -189,13 +191,13 @@ public class Main extends AppCompatActivity {
                 // alone. The percent is recomputed from the kept amount.
                 carpriceState = true;
                 if(s.length() != 0){
-                    Float price= Float.valueOf(String.valueOf(s));
+                    Float price= Float.valueOf("0" + s);
                     Float percent = 0.00f;
 
                     if(downpaymentamount.getText().toString().length() != 0) {
                         // For example, an amount of 5000 and a price of 40000 give "12.50".
-                        percent = (Float.valueOf(downpaymentamount.getText().toString()) / price) * 100;
-                        downpaymentpercent.setText(String.format("%.2f", percent));
+                        percent = (Float.valueOf("0" + downpaymentamount.getText()) / price) * 100;
+                        downpaymentpercent.setText(String.format(Locale.US, "%.2f", percent));
                     } else {
                         percent = Float.valueOf(0.00f);
                         downpaymentpercent.setText("");
@@ -247,7 +249,7 @@ public class Main extends AppCompatActivity {
     }
 
     /**
-     * Caps decimal places by testing the text as it was before the edit.
+     * Caps decimal places by testing the text as it would be after the edit.
      */
     public class DecimalDigitsInputFilter implements InputFilter {
 
@@ -255,21 +257,21 @@ public class Main extends AppCompatActivity {
 
         public DecimalDigitsInputFilter(int digitsBeforeZero,int digitsAfterZero) {
             // With (100, 2) the pattern allows up to 99 digits and an optional dot with at most
-            // one digit after it, or empty text, or a lone dot.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero-1) + "}+((\\.[0-9]{0," + (digitsAfterZero-1) + "})?)||(\\.)?");
+            // two digits after it, or empty text, or a lone dot.
+            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero-1) + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // It matches dest, the existing text, not the incoming source. "12.5" still matches,
-            // so a second decimal digit is accepted. "12.50" does not match, so any further key is
-            // refused. The same applies to deletions, so a field that no longer matches refuses
-            // edits.
-            Matcher matcher=mPattern.matcher(dest);
+            // It matches the field's text with the edit applied, so "12.50" is accepted and a third
+            // decimal digit is refused, while a field holding "12.50" still takes edits. setText
+            // passes a dest that is not the field's Editable, so code-set text such as a restored
+            // value or "Infinity" is kept as given.
+            Matcher matcher=mPattern.matcher(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()));
 
             // Returning "" drops the inserted text. Returning null keeps the input as typed.
-            if(!matcher.matches())
+            if(dest instanceof Editable && !matcher.matches())
                 return "";
             return null;
         }

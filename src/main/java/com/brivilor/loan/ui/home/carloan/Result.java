@@ -66,13 +66,13 @@ public class Result extends AppCompatActivity {
             mAdView.setVisibility(View.GONE);
         }
 
-        // The numbers arrive as strings. A missing extra throws NullPointerException and
+        // The numbers arrive as strings. The leading "0" reads a lone dot as 0. A missing extra or
         // non-numeric text throws NumberFormatException.
-        double carPrice = Double.valueOf(getIntent().getStringExtra("carprice"));
-        double downPaymentAmount = Double.valueOf(getIntent().getStringExtra("downpaymentamount"));
+        double carPrice = Double.valueOf("0" + getIntent().getStringExtra("carprice"));
+        double downPaymentAmount = Double.valueOf("0" + getIntent().getStringExtra("downpaymentamount"));
         int yearPeriod = getIntent().getIntExtra("loanYear",1);
         int monthPeriod = getIntent().getIntExtra("loanMonth",0);
-        interest = Double.valueOf(getIntent().getStringExtra("interestrate"));
+        interest = Double.valueOf("0" + getIntent().getStringExtra("interestrate"));
 
         /*Calculation*/
         loanAmount = carPrice - downPaymentAmount;
@@ -95,9 +95,10 @@ public class Result extends AppCompatActivity {
                 new TabLayout.ViewPagerOnTabSelectedListener(viewPager) {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
-                        // The schedule tables are built once, the first time tab 1 or 2 is
-                        // selected. calculate_data stops a rebuild on later selections.
-                        if ((tab.getPosition() == 1 || tab.getPosition() == 2) && !calculate_data) {
+                        // The schedule tables are built once, when the first tab is selected as
+                        // the pager gets its pages, so the chart page never reads them early.
+                        // calculate_data stops a rebuild on later selections.
+                        if (!calculate_data) {
                             tablesize = (int)loanperiod;
                             TableMonth = new int[tablesize];
                             TablebalanceReal = new double[tablesize];

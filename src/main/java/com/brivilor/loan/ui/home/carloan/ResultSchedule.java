@@ -15,7 +15,7 @@ public class ResultSchedule extends Fragment{
 
     /**
      * Static so Result's tab listener can attach the schedule adapter. It is null until this
-     * fragment's view is created, and then holds the latest view's list.
+     * fragment's view is created, then holds the latest view's list until that view is destroyed.
      */
     public static RecyclerView recyclerView;
 
@@ -30,5 +30,11 @@ public class ResultSchedule extends Fragment{
         recyclerView.setLayoutManager(linearLayoutManager);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
     }
 }

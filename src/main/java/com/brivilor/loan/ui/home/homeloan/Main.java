@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.MenuItem;
@@ -133,22 +134,23 @@ public class Main extends AppCompatActivity {
 
 
     /**
-     * Checks the text already in the field, not the typed characters, and rejects an edit by
-     * returning an empty replacement.
+     * Checks the field's text as the edit would leave it, and rejects an edit by returning an empty
+     * replacement.
      */
     public class DecimalDigitsInputFilter implements InputFilter {
         Pattern mPattern;
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            // With 100 and 2 this allows up to 99 integer digits and a dot with at most one digit
+            // With 100 and 2 this allows up to 99 integer digits and a dot with at most two digits
             // after it; the empty alternative also matches empty text.
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            Matcher matcher = mPattern.matcher(dest);
-            // Since the current text is tested before the edit, the edit that first breaks the
-            // pattern is still accepted and only later edits are refused.
-            if (!matcher.matches()) {
+            Matcher matcher = mPattern.matcher(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()));
+            // The text with the edit applied is tested, so an edit that breaks the pattern is
+            // refused. setText passes a dest that is not the field's Editable; a restored value
+            // is kept as given.
+            if (dest instanceof Editable && !matcher.matches()) {
                 return "";
             }
             return null;

@@ -60,14 +60,14 @@ public class Result extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         }
 
-        // Loan Amount
-        loanAmount =  Double.parseDouble(getIntent().getStringExtra("loanAmount"));
+        // Loan Amount; the leading "0" reads a lone dot as 0
+        loanAmount =  Double.parseDouble("0" + getIntent().getStringExtra("loanAmount"));
         // Interest
-        interest = Double.parseDouble(getIntent().getStringExtra("interest"))/100;
+        interest = Double.parseDouble("0" + getIntent().getStringExtra("interest"))/100;
         // Loan period in months
         loanperiod = Double.parseDouble(getIntent().getStringExtra("loanYear"))*12 + Double.parseDouble(getIntent().getStringExtra("loanMonth"));
-        // Monthly payment
-        monthlyPayment = (loanAmount*(interest/12)*(Math.pow(1+interest/12, loanperiod)/(Math.pow(1+interest/12, loanperiod)-1)));
+        // Monthly payment; with no interest the loan is split evenly over the months
+        monthlyPayment = interest == 0 ? loanAmount / loanperiod : (loanAmount*(interest/12)*(Math.pow(1+interest/12, loanperiod)/(Math.pow(1+interest/12, loanperiod)-1)));
         // Total Pay
         totalPayment = monthlyPayment * (loanperiod);
         // Total Interest
@@ -81,9 +81,9 @@ public class Result extends AppCompatActivity {
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager){
             @Override
             public void onTabSelected(TabLayout.Tab tab){
-                // The schedule arrays are built lazily, only when the schedule or chart tab is
-                // first chosen, and only once per screen instance.
-                if((tab.getPosition() == 1 || tab.getPosition() == 2) && !calculate_data){
+                // The schedule arrays are built once per screen instance, when the first tab is
+                // selected as the pager gets its pages, so the chart page never reads them early.
+                if(!calculate_data){
                     // A fractional month count is cut down here, so the table can have one row
                     // fewer than the period used for the payment.
                     tablesize = (int) loanperiod;

@@ -14,7 +14,7 @@ import com.brivilor.loan.R;
 public class ResultSchedule extends Fragment {
     /**
      * Static, so other classes can reach the list and set its adapter; it holds the view of the
-     * last created fragment instance.
+     * last created fragment instance until that view is destroyed.
      */
     public static RecyclerView recyclerView;
 
@@ -31,5 +31,11 @@ public class ResultSchedule extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recyclerView = null;
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.MenuItem;
@@ -155,21 +156,22 @@ public class Main extends AppCompatActivity {
 
         /**
          * With arguments (100, 2), this allows up to 99 digits, then optionally a dot and at most
-         * 1 digit after it, or an empty string, or a lone dot.
+         * 2 digits after it, or an empty string, or a lone dot.
          */
         public DecimalDigitsInputFilter(int digitsBeforeZero, int digitsAfterZero) {
-            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+            mPattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
 
-            // Only the current text dest is checked; the incoming source is not, so an edit is
-            // refused only when the text already there fails the pattern.
-            Matcher matcher = mPattern.matcher(dest);
+            // The text dest would hold after the edit is checked, so an edit is refused when it
+            // would leave text that fails the pattern. setText passes a dest that is not the
+            // field's Editable; a restored value is kept as given.
+            Matcher matcher = mPattern.matcher(new StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString()));
 
-            if (!matcher.matches()) {
+            if (dest instanceof Editable && !matcher.matches()) {
 
                 // Returning "" drops the inserted characters, while returning null keeps the edit
                 // as typed.

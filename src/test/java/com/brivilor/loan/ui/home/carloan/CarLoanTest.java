@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivilor.loan.R;
 import com.github.mikephil.charting.charts.BarChart;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarLoanTest {
@@ -139,17 +142,48 @@ public class CarLoanTest {
     }
 
     @Test
-    public void decimalFilterChecksTheTextBeforeTheEdit() {
+    public void decimalFilterChecksTheTextAfterTheEdit() {
         Main main = openMain();
         type(main, R.id.interestrate, "12.5");
         type(main, R.id.interestrate, "0");
         assertEquals("12.50", text(main, R.id.interestrate));
         type(main, R.id.interestrate, "1");
         assertEquals("12.50", text(main, R.id.interestrate));
-
+        // A field with two decimals still takes keys.
         EditText rate = main.findViewById(R.id.interestrate);
+        rate.getText().insert(0, "1");
+        assertEquals("112.50", text(main, R.id.interestrate));
+
         rate.getText().delete(rate.length() - 1, rate.length());
-        assertEquals("12.5", text(main, R.id.interestrate));
+        assertEquals("112.5", text(main, R.id.interestrate));
+    }
+
+    @Test
+    public void lonePointCountsAsZeroAndCommaLocaleKeepsPoints() {
+        Main main = openMain();
+        type(main, R.id.carprice, ".");
+        type(main, R.id.downpaymentamount, ".");
+        clear(main, R.id.downpaymentpercent);
+        type(main, R.id.downpaymentpercent, ".");
+        assertEquals("0.00", text(main, R.id.downpaymentamount));
+        Result result = openResult(".", ".", ".", 1, 0);
+        assertEquals("0.00", text(result, R.id.tv_Report));
+
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            main = openMain();
+            clear(main, R.id.carprice);
+            type(main, R.id.carprice, "50000");
+            clear(main, R.id.downpaymentpercent);
+            type(main, R.id.downpaymentpercent, "20");
+            assertEquals("10000.00", text(main, R.id.downpaymentamount));
+            EditText price = main.findViewById(R.id.carprice);
+            price.getText().replace(0, price.length(), "40000");
+            assertEquals("25.00", text(main, R.id.downpaymentpercent));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
@@ -196,5 +230,11 @@ public class CarLoanTest {
         assertEquals(1050, Result.TablebalanceReal[5], 1e-3);
         assertEquals(0, Result.TableinterestSaveOnLumpsum[5], 1e-3);
         assertEquals(0, Result.Tablebalance[5] - Result.Tableprinciple[5], 1e-2);
+
+        // Swiping to the schedule makes the pager build the chart page before the tab is selected.
+        result = openResult("55000", "5000", "3", 5, 0);
+        ((ViewPager) result.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        assertEquals(60, ((LineChart) result.findViewById(R.id.linechart)).getData().getDataSetByIndex(0).getEntryCount());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivilor.loan.R;
 import com.github.mikephil.charting.charts.LineChart;
@@ -142,5 +143,37 @@ public class HomeLoanTest {
 
         shadowOf(main).clickMenuItem(android.R.id.home);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void decimalFiltersCheckTheTextAfterTheEdit() {
+        Activity[] screens = {Robolectric.buildActivity(Main.class).setup().get(),
+                Robolectric.buildActivity(com.brivilor.loan.ui.home.personal.Main.class).setup().get()};
+        for (Activity main : screens) {
+            EditText amount = main.findViewById(R.id.etHLM_Amount);
+            amount.getText().clear();
+            amount.getText().append("12.25");
+            assertEquals("12.25", amount.getText().toString());
+            amount.getText().clear();
+            amount.getText().replace(0, 0, "1.2345");
+            assertEquals("", amount.getText().toString());
+        }
+    }
+
+    @Test
+    public void zeroInterestSplitsTheLoanAndChartFollowsASwipe() {
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Result result = openResult(calculate(main, "12000", "0", "1", "0"));
+        assertEquals("1,000.00", text(result, R.id.tv_Report));
+        assertEquals("0.00", text(result, R.id.tv_TotalInterest));
+        selectTab(result, 2);
+        assertEquals(1000, Result.Tableprinciple[11], 1e-9);
+
+        // A lone point reads as 0; the pager builds the chart page before the schedule tab is selected.
+        result = openResult(calculate(main, ".", "5", "2", "0"));
+        assertEquals("0.00", text(result, R.id.tv_LoanAmount));
+        ((ViewPager) result.findViewById(R.id.viewpagerHLM)).setCurrentItem(1);
+        idle();
+        assertEquals(24, ((LineChart) result.findViewById(R.id.linechart)).getData().getDataSetByIndex(0).getEntryCount());
     }
 }

@@ -41,9 +41,8 @@ public class TableViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         RowViewHolder rowViewHolder = (RowViewHolder) holder;
-        // The adapter position is used instead of the passed position, so list lookup and header
-        // striping follow the holder's current place in the adapter.
-        int adapterPosition = rowViewHolder.getAdapterPosition();
+        // The passed position is the row being bound; list lookup and header striping follow it.
+        int adapterPosition = position;
 
         DataRowModel dataRowModel = dataList.get(adapterPosition);
 

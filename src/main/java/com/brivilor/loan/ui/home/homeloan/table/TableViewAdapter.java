@@ -50,9 +50,9 @@ public class TableViewAdapter extends RecyclerView.Adapter
     {
         RowViewHolder rowViewHolder = (RowViewHolder) holder;
 
-        // The row index comes from the holder, not from the position argument, and the same index
-        // picks the row data and its background.
-        final int adapterPosition = rowViewHolder.getAdapterPosition();
+        // The row index is the position argument, and the same index picks the row data and its
+        // background.
+        final int adapterPosition = position;
 
         DataRowModel dataRowModel = dataList.get(adapterPosition);
 
