@@ -49,7 +49,7 @@ public class DialogBoxCar extends DialogFragment {
 
         listView.setAdapter(adapter);
 
-        final android.app.AlertDialog.Builder builder= new android.app.AlertDialog.Builder(getActivity());
+        final AlertDialog.Builder builder= new AlertDialog.Builder(getActivity());
         // The ListView takes the place of the builder's own item list, so clicks come through the
         // listener below, not through a DialogInterface callback.
         builder.setView(listView);

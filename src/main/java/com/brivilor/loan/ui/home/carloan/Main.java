@@ -79,19 +79,19 @@ public class Main extends AppCompatActivity {
         carprice = findViewById(R.id.carprice);
         carprice.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(100,2)} );
         // An empty default leaves the field blank on first run.
-        carprice.setText(settings.getString("carprice", "").toString());
+        carprice.setText(settings.getString("carprice", ""));
 
         downpaymentamount = findViewById(R.id.downpaymentamount);
         downpaymentamount.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(100,2)} );
-        downpaymentamount.setText(settings.getString("downpaymentamount", "").toString());
+        downpaymentamount.setText(settings.getString("downpaymentamount", ""));
 
         downpaymentpercent = findViewById(R.id.downpaymentpercent);
         downpaymentpercent.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(100,2)} );
-        downpaymentpercent.setText(settings.getString("downpaymentpercent", "").toString());
+        downpaymentpercent.setText(settings.getString("downpaymentpercent", ""));
 
         interestrate = findViewById(R.id.interestrate);
         interestrate.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(100,2)} );
-        interestrate.setText(settings.getString("interestrate", "").toString());
+        interestrate.setText(settings.getString("interestrate", ""));
 
         final Spinner spinnerYear = findViewById(R.id.spinnerYear);
         final ArrayAdapter<CharSequence> adapterYear = ArrayAdapter.createFromResource(this, R.array.car_loanYear, android.R.layout.simple_spinner_item);
@@ -217,7 +217,7 @@ public class Main extends AppCompatActivity {
             public void afterTextChanged(Editable s) {}
         });
 
-        Button button = (Button) findViewById(R.id.button);
+        Button button = findViewById(R.id.button);
 
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){

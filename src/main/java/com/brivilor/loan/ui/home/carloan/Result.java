@@ -87,8 +87,8 @@ public class Result extends AppCompatActivity {
         monthlyPayment = totalPayment / loanperiod;
 
         /*ViewPager*/
-        tabLayout = (TabLayout)findViewById(R.id.tabLayout);
-        viewPager = (ViewPager)findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewpager);
         tabLayout.setupWithViewPager(viewPager);
 
         tabLayout.setOnTabSelectedListener(

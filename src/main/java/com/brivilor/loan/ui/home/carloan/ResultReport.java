@@ -60,7 +60,7 @@ public class ResultReport extends Fragment {
         tv_ResultMonthly.setText(df2.format(Result.monthlyPayment));
 
         // Initialize the Pie Chart and Load data onto the Chart
-        pieChart = (PieChart) view.findViewById(R.id.piechart);
+        pieChart = view.findViewById(R.id.piechart);
         setupPieChart();
         loadPieChartData();
 

@@ -66,15 +66,15 @@ public class Main extends AppCompatActivity {
         // Only the amount and interest fields are filtered; the year and month fields take
         // whatever the layout's input type allows.
         loanAmount.setFilters(new InputFilter[] { new DecimalDigitsInputFilter(100,2) });
-        loanAmount.setText(settings.getString("loanAmount", "").toString());
+        loanAmount.setText(settings.getString("loanAmount", ""));
         interest= findViewById(R.id.etHLM_Interest);
         interest.setFilters(new InputFilter[] { new DecimalDigitsInputFilter(100,2) });
-        interest.setText(settings.getString("interest", "").toString());
+        interest.setText(settings.getString("interest", ""));
         loanYear= findViewById(R.id.etHLM_Year);
         // First launch shows 20 years and 0 months; amount and interest start empty.
-        loanYear.setText(settings.getString("loanYear", "20").toString());
+        loanYear.setText(settings.getString("loanYear", "20"));
         loanMonth= findViewById(R.id.etHLM_Month);
-        loanMonth.setText(settings.getString("loanMonth", "0").toString());
+        loanMonth.setText(settings.getString("loanMonth", "0"));
 
         // (3) Call another screen function
         Button btnCalculate = findViewById(R.id.HLM_button);

@@ -181,10 +181,10 @@ public class ResultChart extends Fragment {
         // If the chart already holds a data set, only its values are swapped and the chart is told
         // to recompute, so the styling below is kept.
         if (lChart.getData() != null &&
-                ((LineData) lChart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) lChart.getData()).getDataSetByIndex(0);
+                lChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) lChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((LineData) lChart.getData()).notifyDataChanged();
+            lChart.getData().notifyDataChanged();
             lChart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type

@@ -33,14 +33,14 @@ public class ResultReport extends Fragment {
         double interest = Result.totalInterest;
         double amount = Result.loanAmount;
 
-        TextView t1 = (TextView) root.findViewById(R.id.tv_textReport);
-        TextView t2 = (TextView) root.findViewById(R.id.tv_Report);
-        TextView t3 = (TextView) root.findViewById(R.id.tv_LoanAmount);
-        TextView t4 = (TextView) root.findViewById(R.id.tv_TotalInterest);
-        TextView t5 = (TextView) root.findViewById(R.id.tv_TotalInterestAndLoan);
-        TextView t6 = (TextView) root.findViewById(R.id.tv_ResultPeriod);
-        TextView t7 = (TextView) root.findViewById(R.id.tv_ResultInterest);
-        TextView t8 = (TextView) root.findViewById(R.id.tv_ResultMonthly);
+        TextView t1 = root.findViewById(R.id.tv_textReport);
+        TextView t2 = root.findViewById(R.id.tv_Report);
+        TextView t3 = root.findViewById(R.id.tv_LoanAmount);
+        TextView t4 = root.findViewById(R.id.tv_TotalInterest);
+        TextView t5 = root.findViewById(R.id.tv_TotalInterestAndLoan);
+        TextView t6 = root.findViewById(R.id.tv_ResultPeriod);
+        TextView t7 = root.findViewById(R.id.tv_ResultInterest);
+        TextView t8 = root.findViewById(R.id.tv_ResultMonthly);
 
         // Grouping separator with two fixed decimals, e.g. 1234567.5 shows as "1,234,567.50".
         DecimalFormat f = new DecimalFormat(",##0.00");

@@ -24,7 +24,7 @@ public class ResultSchedule extends Fragment {
             Bundle savedInstanceState) {
         final View root = inflater.inflate(R.layout.home_loan_result_schedule, container, false);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.recyclerViewTable);
+        recyclerView = root.findViewById(R.id.recyclerViewTable);
 
         // No adapter is set here; rows appear only once one is attached elsewhere.
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());

@@ -85,7 +85,7 @@ public class Main extends AppCompatActivity {
         String month1 = settings.getString("loanMonth", "0");
         loanMonth.setText(month1.toString());
 
-        Button button = (Button) findViewById(R.id.HLM_button);
+        Button button = findViewById(R.id.HLM_button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
