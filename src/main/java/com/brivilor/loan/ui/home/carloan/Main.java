@@ -199,7 +199,6 @@ public class Main extends AppCompatActivity {
                         percent = (Float.valueOf("0" + downpaymentamount.getText()) / price) * 100;
                         downpaymentpercent.setText(String.format(Locale.US, "%.2f", percent));
                     } else {
-                        percent = Float.valueOf(0.00f);
                         downpaymentpercent.setText("");
                     }
 

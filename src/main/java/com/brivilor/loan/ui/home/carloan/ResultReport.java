@@ -33,9 +33,6 @@ public class ResultReport extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.car_carloan_result_report, container, false);
 
-        double totalInterest = Result.totalInterest;
-        double loanAmount = Result.loanAmount;
-
         TextView tv_textReport = view.findViewById(R.id.tv_textReport);
         TextView tv_Report = view.findViewById(R.id.tv_Report);
         TextView tv_LoanAmount = view.findViewById(R.id.tv_LoanAmount);

@@ -294,11 +294,9 @@ public class ResultChart extends Fragment {
         ArrayList<BarEntry> set1Column = new ArrayList<>();
         ArrayList<BarEntry> set2Column = new ArrayList<>();
 
-        float val1 = (float) Result.loanAmount;
-        float val2 = (float) Result.totalInterest;
         // Both bars share x 0; groupBars later spreads them side by side.
-        set1Column.add(new BarEntry(0, val1));
-        set2Column.add(new BarEntry(0, val2));
+        set1Column.add(new BarEntry(0, (float) Result.loanAmount));
+        set2Column.add(new BarEntry(0, (float) Result.totalInterest));
 
         BarDataSet set1 = new BarDataSet(set1Column, "Total Loan");
         BarDataSet set2 = new BarDataSet(set2Column, "Total Interest");

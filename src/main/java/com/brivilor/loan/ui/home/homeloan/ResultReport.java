@@ -30,9 +30,6 @@ public class ResultReport extends Fragment {
             Bundle savedInstanceState) {
         final View root = inflater.inflate(R.layout.home_loan_result_report, container, false);
 
-        double interest = Result.totalInterest;
-        double amount = Result.loanAmount;
-
         TextView t1 = root.findViewById(R.id.tv_textReport);
         TextView t2 = root.findViewById(R.id.tv_Report);
         TextView t3 = root.findViewById(R.id.tv_LoanAmount);

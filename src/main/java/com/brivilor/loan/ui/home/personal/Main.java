@@ -69,21 +69,17 @@ public class Main extends AppCompatActivity {
 
         loanAmount = findViewById(R.id.etHLM_Amount);
         loanAmount.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(100, 2)});
-        String amount1 = settings.getString("loanAmount", "");
-        loanAmount.setText(amount1.toString());
+        loanAmount.setText(settings.getString("loanAmount", ""));
 
         interest = findViewById(R.id.etHLM_Interest);
         interest.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(100, 2)});
-        String interest1 = settings.getString("interest", "8");
-        interest.setText(interest1.toString());
+        interest.setText(settings.getString("interest", "8"));
 
         loanYear = findViewById(R.id.etHLM_Year);
-        String year1 = settings.getString("loanYear", "1");
-        loanYear.setText(year1.toString());
+        loanYear.setText(settings.getString("loanYear", "1"));
 
         loanMonth = findViewById(R.id.etHLM_Month);
-        String month1 = settings.getString("loanMonth", "0");
-        loanMonth.setText(month1.toString());
+        loanMonth.setText(settings.getString("loanMonth", "0"));
 
         Button button = findViewById(R.id.HLM_button);
         button.setOnClickListener(new View.OnClickListener() {

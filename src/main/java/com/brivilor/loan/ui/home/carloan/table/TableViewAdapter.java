@@ -41,10 +41,8 @@ public class TableViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         RowViewHolder rowViewHolder = (RowViewHolder) holder;
-        // The passed position is the row being bound; list lookup and header striping follow it.
-        int adapterPosition = position;
 
-        DataRowModel dataRowModel = dataList.get(adapterPosition);
+        DataRowModel dataRowModel = dataList.get(position);
 
         // On first bind, measure every row to find the widest text per column
         if(!init){
@@ -91,7 +89,7 @@ public class TableViewAdapter extends RecyclerView.Adapter {
 
         // Row 0 is drawn as the header; data rows after it alternate between two backgrounds, even
         // positions taking the first.
-        if (adapterPosition == 0) {
+        if (position == 0) {
             rowViewHolder.txtCol1.setBackgroundResource(R.drawable.table_header_cell_bg);
             rowViewHolder.txtCol2.setBackgroundResource(R.drawable.table_header_cell_bg);
             rowViewHolder.txtCol3.setBackgroundResource(R.drawable.table_header_cell_bg);
@@ -100,7 +98,7 @@ public class TableViewAdapter extends RecyclerView.Adapter {
             rowViewHolder.txtCol6.setBackgroundResource(R.drawable.table_header_cell_bg);
             rowViewHolder.txtCol7.setBackgroundResource(R.drawable.table_header_cell_bg);
         } else {
-            if (adapterPosition % 2 == 0) {
+            if (position % 2 == 0) {
                 rowViewHolder.txtCol1.setBackgroundResource(R.drawable.table_content_cell_bg1);
                 rowViewHolder.txtCol2.setBackgroundResource(R.drawable.table_content_cell_bg1);
                 rowViewHolder.txtCol3.setBackgroundResource(R.drawable.table_content_cell_bg1);

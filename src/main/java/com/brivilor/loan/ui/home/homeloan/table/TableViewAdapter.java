@@ -50,11 +50,7 @@ public class TableViewAdapter extends RecyclerView.Adapter
     {
         RowViewHolder rowViewHolder = (RowViewHolder) holder;
 
-        // The row index is the position argument, and the same index picks the row data and its
-        // background.
-        final int adapterPosition = position;
-
-        DataRowModel dataRowModel = dataList.get(adapterPosition);
+        DataRowModel dataRowModel = dataList.get(position);
 
         // Measure every row once to find the widest cell of each column
         if (!init)
@@ -108,7 +104,7 @@ public class TableViewAdapter extends RecyclerView.Adapter
 
         // Row 0 is the header. After it, even rows use bg1 and odd rows use bg2, so the rows
         // alternate; for example rows 2 and 4 share a background and row 3 uses the other one.
-        if (adapterPosition == 0)
+        if (position == 0)
         {
             rowViewHolder.txtCol1.setBackgroundResource(R.drawable.table_header_cell_bg);
             rowViewHolder.txtCol2.setBackgroundResource(R.drawable.table_header_cell_bg);
@@ -116,7 +112,7 @@ public class TableViewAdapter extends RecyclerView.Adapter
             rowViewHolder.txtCol4.setBackgroundResource(R.drawable.table_header_cell_bg);
             rowViewHolder.txtCol5.setBackgroundResource(R.drawable.table_header_cell_bg);
         }
-        else if (adapterPosition % 2 == 0)
+        else if (position % 2 == 0)
         {
             rowViewHolder.txtCol1.setBackgroundResource(R.drawable.table_content_cell_bg1);
             rowViewHolder.txtCol2.setBackgroundResource(R.drawable.table_content_cell_bg1);
