@@ -73,8 +73,8 @@ public class Main extends AppCompatActivity {
             mAdView.setVisibility(View.GONE);
         }
 
-        // Mode 0 is MODE_PRIVATE. Saved values refill the form on the next visit.
-        SharedPreferences settings= getSharedPreferences("UserInfo", 0);
+        // Saved values refill the form on the next visit.
+        SharedPreferences settings= getSharedPreferences("UserInfo", MODE_PRIVATE);
 
         carprice = findViewById(R.id.carprice);
         carprice.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(100,2)} );

@@ -61,7 +61,7 @@ public class Main extends AppCompatActivity {
         }
 
         // (2) Get user input data from last time main input screen
-        final SharedPreferences settings = getSharedPreferences("HLM_info", 0);
+        final SharedPreferences settings = getSharedPreferences("HLM_info", MODE_PRIVATE);
         loanAmount = findViewById(R.id.etHLM_Amount);
         // Only the amount and interest fields are filtered; the year and month fields take
         // whatever the layout's input type allows.

@@ -2,6 +2,7 @@ package com.brivilor.loan.ui.home.homeloan;
 
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -221,7 +222,7 @@ public class ResultChart extends Fragment {
             set1.setDrawFilled(true);
             // The gradient drawable fill is applied from API 18 on; older devices fall back to a
             // flat colour.
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable only used on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_blue);
                 set1.setFillDrawable(drawable);
