@@ -35,17 +35,17 @@ public class DialogBoxCar extends DialogFragment {
         ListView listView= new ListView(getContext());
 
         // The adapter shows this list; the car array above is not given to any view.
-        final List<String> playersList = new ArrayList<>();
-        playersList.add("Car Loan Calculator");
-        playersList.add("Road Tax Calculator");
-        playersList.add("Latest JPJ Plate No");
-        playersList.add("Check JPJ Summon");
-        playersList.add("Check NCD");
-        playersList.add("Petrol Price");
+        final List<String> toolList = new ArrayList<>();
+        toolList.add("Car Loan Calculator");
+        toolList.add("Road Tax Calculator");
+        toolList.add("Latest JPJ Plate No");
+        toolList.add("Check JPJ Summon");
+        toolList.add("Check NCD");
+        toolList.add("Petrol Price");
 
         // Raw ArrayAdapter with the built-in single-text row layout; each row shows the string's
         // toString().
-        final ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_expandable_list_item_1, playersList);
+        final ArrayAdapter adapter = new ArrayAdapter(getContext(), android.R.layout.simple_expandable_list_item_1, toolList);
 
         listView.setAdapter(adapter);
 
@@ -58,8 +58,8 @@ public class DialogBoxCar extends DialogFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Toast.makeText(getActivity(), "you choose : "+playersList.get(position), Toast.LENGTH_SHORT).show();
-                if (playersList.get(position).equals("Car Loan Calculator"))
+                Toast.makeText(getActivity(), "you choose : "+toolList.get(position), Toast.LENGTH_SHORT).show();
+                if (toolList.get(position).equals("Car Loan Calculator"))
                     startActivity(new Intent(getActivity(), Main.class));
             }
         });

@@ -20,18 +20,18 @@ public class DialogBoxHouse extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final String[] course = {"Loan Monthly", "Loan Tenure Remaining", "Loan Affortability"};
+        final String[] tools = {"Loan Monthly", "Loan Tenure Remaining", "Loan Affortability"};
 
 
         AlertDialog.Builder builder= new AlertDialog.Builder(getActivity());
         builder.setTitle("House");
-        // setItems dismisses the dialog after a tap; which is the index into course.
-        builder.setItems(course, new DialogInterface.OnClickListener() {
+        // setItems dismisses the dialog after a tap; which is the index into tools.
+        builder.setItems(tools, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // course is final so the anonymous listener can read it.
-                Toast.makeText(getActivity(), "you choose : "+course[which], Toast.LENGTH_SHORT).show();
-                if (course[which].equals("Loan Monthly"))
+                // tools is final so the anonymous listener can read it.
+                Toast.makeText(getActivity(), "you choose : "+tools[which], Toast.LENGTH_SHORT).show();
+                if (tools[which].equals("Loan Monthly"))
                     startActivity(new Intent(getActivity(), Main.class));
             }
         });

@@ -33,7 +33,7 @@ public class Result extends AppCompatActivity {
     private ViewPager viewPager;
 
     boolean calculate_data = false;
-    boolean showned_schedule = false;
+    boolean shown_schedule = false;
 
     /**
      * Shared with ResultReport and ResultChart. They read these values in onCreateView, so they
@@ -149,11 +149,11 @@ public class Result extends AppCompatActivity {
 
                         // This relies on ResultSchedule.recyclerView having been set by that
                         // fragment's onCreateView. The adapter is attached only once.
-                        if (tab.getPosition() == 1 && !showned_schedule) {
+                        if (tab.getPosition() == 1 && !shown_schedule) {
                             List<DataRowModel> dataRowModels = getDataList();
                             TableViewAdapter tableViewAdapter = new TableViewAdapter(dataRowModels);
                             ResultSchedule.recyclerView.setAdapter(tableViewAdapter);
-                            showned_schedule = true;
+                            shown_schedule = true;
                         }
                     }
                 }

@@ -94,11 +94,11 @@ public class ResultChart extends Fragment{
 
         // The x value starts at 1 to match the month number, so the arrays are read at i−1.
         for (int i = 1; i <= Result.tablesize; i++) {
-            float mul = (float) (Result.Tableprinciple[i - 1]);
-            float val1 = (float) (Result.Tableinterest[i - 1]);
+            float principal = (float) (Result.Tableprinciple[i - 1]);
+            float interest = (float) (Result.Tableinterest[i - 1]);
             // The stack order of principle then interest must match the colours and stack labels
             // below.
-            yVals.add(new BarEntry(i, new float[]{mul, val1}));
+            yVals.add(new BarEntry(i, new float[]{principal, interest}));
         }
 
         // The label is empty because the legend uses the stack labels instead.

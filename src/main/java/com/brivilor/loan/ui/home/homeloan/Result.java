@@ -37,7 +37,7 @@ public class Result extends AppCompatActivity {
     public static int[] TableMonth;
     public static double[] Tablebalance, Tableprinciple, Tableinterest;
     boolean calculate_data = false;
-    boolean showned_schedule = false;
+    boolean shown_schedule = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,12 +111,12 @@ public class Result extends AppCompatActivity {
                     calculate_data = true;
                 }
                 if(tab.getPosition() == 1){
-                    if(!showned_schedule){
+                    if(!shown_schedule){
                         TableViewAdapter adapter = new TableViewAdapter(getDataList());
                         // Reads the recycler view from a static field of the schedule fragment, so
                         // that fragment's view must exist before this tab is chosen.
                         ResultSchedule.recyclerView.setAdapter(adapter);
-                        showned_schedule = true;
+                        shown_schedule = true;
                     }
                 }
             }

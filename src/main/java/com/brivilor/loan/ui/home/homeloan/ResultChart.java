@@ -101,11 +101,11 @@ public class ResultChart extends Fragment {
         // each of Tableprinciple and Tableinterest must hold at least tablesize values. A
         // tablesize of zero leaves the chart with an empty data set.
         for (int i = 1; i <= Result.tablesize; i++) {
-            float val1 = (float) Result.Tableprinciple[i - 1];
-            float val2 = (float) Result.Tableinterest[i - 1];
+            float principal = (float) Result.Tableprinciple[i - 1];
+            float interest = (float) Result.Tableinterest[i - 1];
             // The two stack values are drawn in array order, so colours and stack labels below
             // must list principal first, then interest.
-            sColumns.add(new BarEntry(i, new float[]{val1, val2}));
+            sColumns.add(new BarEntry(i, new float[]{principal, interest}));
         }
 
         // Empty label because the legend takes its entries from the stack labels instead.

@@ -30,28 +30,28 @@ public class ResultReport extends Fragment {
             Bundle savedInstanceState) {
         final View root = inflater.inflate(R.layout.home_loan_result_report, container, false);
 
-        TextView t1 = root.findViewById(R.id.tv_textReport);
-        TextView t2 = root.findViewById(R.id.tv_Report);
-        TextView t3 = root.findViewById(R.id.tv_LoanAmount);
-        TextView t4 = root.findViewById(R.id.tv_TotalInterest);
-        TextView t5 = root.findViewById(R.id.tv_TotalInterestAndLoan);
-        TextView t6 = root.findViewById(R.id.tv_ResultPeriod);
-        TextView t7 = root.findViewById(R.id.tv_ResultInterest);
-        TextView t8 = root.findViewById(R.id.tv_ResultMonthly);
+        TextView tv_textReport = root.findViewById(R.id.tv_textReport);
+        TextView tv_Report = root.findViewById(R.id.tv_Report);
+        TextView tv_LoanAmount = root.findViewById(R.id.tv_LoanAmount);
+        TextView tv_TotalInterest = root.findViewById(R.id.tv_TotalInterest);
+        TextView tv_TotalInterestAndLoan = root.findViewById(R.id.tv_TotalInterestAndLoan);
+        TextView tv_ResultPeriod = root.findViewById(R.id.tv_ResultPeriod);
+        TextView tv_ResultInterest = root.findViewById(R.id.tv_ResultInterest);
+        TextView tv_ResultMonthly = root.findViewById(R.id.tv_ResultMonthly);
 
         // Grouping separator with two fixed decimals, e.g. 1234567.5 shows as "1,234,567.50".
         DecimalFormat f = new DecimalFormat(",##0.00");
 
-        t1.setText("Monthly Payment");
-        t2.setText(f.format(Result.monthlyPayment));
-        t3.setText(f.format(Result.loanAmount));
-        t4.setText(f.format(Result.totalInterest));
-        t5.setText(f.format(Result.totalPayment));
+        tv_textReport.setText("Monthly Payment");
+        tv_Report.setText(f.format(Result.monthlyPayment));
+        tv_LoanAmount.setText(f.format(Result.loanAmount));
+        tv_TotalInterest.setText(f.format(Result.totalInterest));
+        tv_TotalInterestAndLoan.setText(f.format(Result.totalPayment));
         // The period is truncated to whole months for display.
-        t6.setText(String.format("%d Months", (int) Result.loanperiod));
+        tv_ResultPeriod.setText(String.format("%d Months", (int) Result.loanperiod));
         // Result.interest is held as a fraction, so 0.05 shows as "5.00 %".
-        t7.setText(String.format("%.2f %%", Result.interest * 100));
-        t8.setText(f.format(Result.monthlyPayment));
+        tv_ResultInterest.setText(String.format("%.2f %%", Result.interest * 100));
+        tv_ResultMonthly.setText(f.format(Result.monthlyPayment));
 
         pieChart = root.findViewById(R.id.piechart);
         setupPieChart();
