@@ -60,7 +60,7 @@ public class Main extends AppCompatActivity {
             adView.setVisibility(View.GONE);
         }
 
-        // (2) Get user input data from last time main input screen
+        // Get user input data from last time main input screen
         final SharedPreferences settings = getSharedPreferences("HLM_info", MODE_PRIVATE);
         loanAmount = findViewById(R.id.etHLM_Amount);
         // Only the amount and interest fields are filtered; the year and month fields take
@@ -76,7 +76,7 @@ public class Main extends AppCompatActivity {
         loanMonth= findViewById(R.id.etHLM_Month);
         loanMonth.setText(settings.getString("loanMonth", "0"));
 
-        // (3) Call another screen function
+        // Call another screen function
         Button btnCalculate = findViewById(R.id.HLM_button);
         btnCalculate.setOnClickListener(new View.OnClickListener() {
             @Override

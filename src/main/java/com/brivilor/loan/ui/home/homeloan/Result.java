@@ -73,7 +73,7 @@ public class Result extends AppCompatActivity {
         // Total Interest
         totalInterest = totalPayment - loanAmount;
 
-        // (4) Tab View and infomation sharing
+        // Tab View and information sharing
         tabLayout = findViewById(R.id.tabLayoutHLM);
         viewPager = findViewById(R.id.viewpagerHLM);
         tabLayout.setupWithViewPager(viewPager);
@@ -138,8 +138,7 @@ public class Result extends AppCompatActivity {
 
         DecimalFormat decimalFormat = new DecimalFormat(",##0.00");
         List<DataRowModel> dataList = new ArrayList<>();
-        // The first row is the header; the table adapter styles position 0 as a header row. Its
-        // seven columns get only five values here.
+        // The first row is the header; the table adapter styles position 0 as a header row.
         dataList.add(new DataRowModel("Month", "Balance", "Principle", "Interest", "Payment"));
         for(int i =0; i<tablesize; i++){
             // The payment column repeats the same monthly payment on every row, since the payment
