@@ -127,13 +127,12 @@ public class Main extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A user edit to the amount updates the percent. For example, 5000 / 50000 * 100
-                // gives "10.00". An empty car price counts as 0, and the leading "0" reads a lone
-                // dot as 0.
+                // gives "10.00". The leading "0" makes an empty car price or a lone dot count as 0.
                 if(downpaymentState == false){
                     downpaymentState=true;
 
                     if(s.length() != 0){
-                        Float result= (Float.valueOf("0" + s)) / (Float.valueOf(carprice.getText().length() == 0 ? "0.00" : "0" + carprice.getText())) *100;
+                        Float result= (Float.valueOf("0" + s)) / (Float.valueOf("0" + carprice.getText())) *100;
                         downpaymentpercent.setText(String.format(Locale.US, "%.2f", result));
                     } else {
                         downpaymentpercent.setText("");
@@ -164,7 +163,7 @@ public class Main extends AppCompatActivity {
                         Float price= Float.valueOf("0" + s);
                         // A percent becomes an amount. For example, 10 * 0.01 * 50000 gives
                         // "5000.00".
-                        Float result = (price * 0.01f) * (Float.valueOf(carprice.getText().length() == 0 ? "0.00" : "0" + carprice.getText()));
+                        Float result = (price * 0.01f) * (Float.valueOf("0" + carprice.getText()));
                         downpaymentamount.setText(String.format(Locale.US, "%.2f", result));
                     } else {
                         downpaymentamount.setText("");
